@@ -1,12 +1,12 @@
 package com.mitator.clocklivewallpaper
 
-import B0.c_2
+import databinding.ActivityMainBinding
 
-import C.o_2
+import androidx.navigation.ui.AppBarConfiguration
 
-import V.d_2
+import androidx.customview.widget.Openable
 
-import a.a_2
+import androidx.navigation.findNavController
 
 import android.app.Activity
 import android.app.Dialog
@@ -27,93 +27,81 @@ import com.unity3d.ads.UnityAds
 
 import databinding.AppBarMainBinding
 
-import f.A_2
-import f.H_2
-import f.M_2
-import f.b_2
-import f.i_2
-import f.v_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
+import androidx.viewbinding.ViewBindings
 
-import java.lang.ref.WeakReference
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.HashSet
 
-import k0.B_2
-import k0.D_2
-import k0.F_2
-import k0.y_2
-import k0.z_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavDestination.DeepLinkMatch
 
-import v2.e_2
-import v2.f_2
-import v2.h_2
-import v2.m_2
-import v2.w_2
+import androidx.navigation.NavBackStackEntry
 
-class MainActivity : i_2() {
+class MainActivity : AppCompatActivity() {
 
     companion object {
         @JvmField
         val INITIAL_VALUE = 0
     }
 
-    lateinit var binding: c_2
+    lateinit var binding: ActivityMainBinding
 
     @JvmField
     val adUnitId = "Android_Interstitial"
 
-    // Declaré appBarConfiguration comme une propriété de classe de type o_2
-    lateinit var appBarConfiguration: o_2
+    // Declaré appBarConfiguration comme une propriété de classe de type AppBarConfiguration
+    lateinit var appBarConfiguration: AppBarConfiguration
 
     /**
      * Up handling. At a top-level destination with a drawer, Up opens the drawer instead. With one
      * back stack entry, the task is rebuilt and this activity finishes. Otherwise the current
-     * destination is popped. super.m() runs only when none of these apply.
+     * destination is popped. super.onSupportNavigateUp() runs only when none of these apply.
      */
-    override fun m(): Boolean {
-        val navController: F_2 = a_2.q(this)
+    override fun onSupportNavigateUp(): Boolean {
+        val navController: NavController = findNavController(R.id.nav_host_fragment_content_main)
         val configuration = appBarConfiguration
-        val currentDestination: B_2? = navController.g()
+        val currentDestination: NavDestination? = navController.currentDestination
         // This is null when the configuration has no openable layout, and then the drawer branch
         // is skipped.
-        val openable = configuration.d as d_2?
+        val openable = configuration.openableLayout as Openable?
 
-        if (openable != null && currentDestination != null && configuration.z(currentDestination)) {
+        if (openable != null && currentDestination != null && configuration.isTopLevelDestination(currentDestination)) {
             // If we're at the top level of this graph, then let the drawer handle Up as well
             val drawerLayout = openable as DrawerLayout
             // Gravity.START follows layout direction, so in right-to-left layouts the right-hand
             // drawer is opened.
-            val drawerView = drawerLayout.d(Gravity.START)
-            if (drawerView == null) {
-                throw IllegalArgumentException(
-                    "No drawer view found with gravity " + DrawerLayout.i(
-                        Gravity.START
-                    )
-                )
-            }
-            drawerLayout.n(drawerView)
+            drawerLayout.openDrawer(Gravity.START)
             return true
         }
 
-        val destinationCount = navController.h()
-        val backQueue: e_2 = navController.g_2
+        val destinationCount = navController.currentBackStack.value.count { it.destination !is NavGraph }
+        val backQueue: List<NavBackStackEntry> = navController.currentBackStack.value
         // A count of 1 means nothing is left to pop inside this activity, so Up has to start a new
         // stack and leave it.
         if (destinationCount == 1) {
             // Only one destination is left on the back stack
-            val activity: Activity? = navController.b
+            val activity: Activity? = this
             val extras = activity?.intent?.extras
             // The deep-link ids extra is absent unless this activity was launched with a synthetic
             // back stack. In that case, Up walks outward through the enclosing graphs.
             if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
                 // Try to navigate to the root of the graph in case we are deep linking into a
                 // nested graph
-                val destination = navController.g()!!
-                var startId: Int = destination.i
-                var parent: D_2? = destination.c
-                // Compares parent.m with the id of the level just left, moving outward. The first
+                val destination = navController.currentDestination!!
+                var startId: Int = destination.id
+                var parent: NavGraph? = destination.parent
+                // Compares parent.startDestinationId with the id of the level just left, moving outward. The first
                 // parent where they differ becomes the only destination of the new stack.
                 while (parent != null) {
-                    if (parent.m != startId) {
+                    if (parent.startDestinationId != startId) {
                         val args = Bundle()
                         // The launching intent, and any arguments matched from its URI, are
                         // forwarded only when that intent carried data.
@@ -124,66 +112,60 @@ class MainActivity : i_2() {
                                 "android-support-nav:controller:deepLinkIntent",
                                 activity.intent
                             )
-                            val currentGraph: D_2 = navController.k(backQueue)
+                            val currentGraph: NavGraph = navController.graph
                             val currentIntent = activity.intent
-                            val deepLinkMatch: z_2? = currentGraph.h(
-                                c_2(currentIntent),
-                                true, currentGraph
+                            val deepLinkMatch: DeepLinkMatch? = currentGraph.matchDeepLink(
+                                NavDeepLinkRequest(currentIntent)
                             )
-                            if (deepLinkMatch?.c != null) {
-                                args.putAll(deepLinkMatch.b.a(deepLinkMatch.c))
+                            if (deepLinkMatch?.matchingArgs != null) {
+                                args.putAll(deepLinkMatch.destination.addInDefaultArgs(deepLinkMatch.matchingArgs))
                             }
                         }
-                        val b = A.k_2(navController)
-                        val parentId = parent.i
-                        val destinations = b.c as ArrayList<Any>
+                        val b = navController.createDeepLink()
+                        val parentId = parent.id
                         // Drops whatever destinations the builder already held, so the new stack
                         // holds exactly one entry: the parent found above.
-                        destinations.clear()
-                        destinations.add(y_2(parentId, null))
-                        if (b.d != null) {
-                            b.t()
-                        }
-                        (b.b as Intent).putExtra("android-support-nav:controller:deepLinkExtras", args)
-                        b.b().b()
+                        b.setDestination(parentId)
+                        b.setArguments(args)
+                        b.createTaskStackBuilder().startActivities()
                         // Finishes after the new stack is started, so Up cannot come back to this
                         // instance.
                         activity?.finish()
                         return true
                     }
-                    startId = parent.i
-                    parent = parent.c
+                    startId = parent.id
+                    parent = parent.parent
                 }
-            } else if (navController.f) {
+            } else if (navController.saveState()?.getBoolean("android-support-nav:controller:deepLinkHandled") == true) {
                 val hostActivity = activity!!
                 val currentIntent = hostActivity.intent
                 val currentExtras = currentIntent.extras!!
                 val newDestId = currentExtras.getIntArray(
                     "android-support-nav:controller:deepLinkIds"
                 )!!
-                val deepLinkIds = f_2.V(newDestId)
+                val deepLinkIds = newDestId.toMutableList()
                 val newDestArgs = currentExtras.getParcelableArrayList<Bundle>(
                     "android-support-nav:controller:deepLinkArgs"
                 )
-                var newCurrentDestId = (m_2.f0(deepLinkIds) as Number).toInt()
+                var newCurrentDestId = (deepLinkIds.removeLast() as Number).toInt()
                 if (newDestArgs != null) {
-                    m_2.f0(newDestArgs) as Bundle
+                    newDestArgs.removeLast() as Bundle
                 }
 
                 if (!deepLinkIds.isEmpty()) {
                     // Find the navigation destination on the current nav graph
-                    val currentNavDest = F_2.e(newCurrentDestId, navController.i(), false)
-                    if (currentNavDest is D_2) {
-                        newCurrentDestId = a_2.r(currentNavDest).i
+                    val currentNavDest = navController.graph.findNode(newCurrentDestId)
+                    if (currentNavDest is NavGraph) {
+                        newCurrentDestId = currentNavDest.findStartDestination().id
                     }
-                    val currentDest: B_2? = navController.g()
+                    val currentDest: NavDestination? = navController.currentDestination
                     // If we are on the current deep link destination,
                     // construct our synthetic back stack
-                    if (currentDest != null && newCurrentDestId == currentDest.i) {
+                    if (currentDest != null && newCurrentDestId == currentDest.id) {
                         // Add the current destination - placing its arguments in the Intent
-                        val b = A.k_2(navController)
-                        val newIntent = i1.a_2.c(
-                            u2.d_2(
+                        val b = navController.createDeepLink()
+                        val newIntent = bundleOf(
+                            Pair(
                                 "android-support-nav:controller:deepLinkIntent",
                                 currentIntent
                             )
@@ -193,7 +175,7 @@ class MainActivity : i_2() {
                         if (currentExtrasCopy != null) {
                             newIntent.putAll(currentExtrasCopy)
                         }
-                        (b.b as Intent).putExtra("android-support-nav:controller:deepLinkExtras", newIntent)
+                        b.setArguments(newIntent)
                         var index = 0
                         // Arguments are paired with ids by position. When newDestArgs is present,
                         // it must have at least as many entries as deepLinkIds, or get(index)
@@ -201,32 +183,29 @@ class MainActivity : i_2() {
                         for (destId in deepLinkIds) {
                             val nextIndex = index + 1
                             if (index < 0) {
-                                h_2.c0()
+                                throw ArithmeticException("Index overflow has happened.")
                             }
                             val destinationId = (destId as Number).toInt()
                             val safeDestArgs = newDestArgs?.get(index)
-                            (b.c as ArrayList<Any>).add(y_2(destinationId, safeDestArgs))
-                            if (b.d != null) {
-                                b.t()
-                            }
+                            b.addDestination(destinationId, safeDestArgs)
                             index = nextIndex
                         }
-                        b.b().b()
+                        b.createTaskStackBuilder().startActivities()
                         hostActivity.finish()
                         return true
                     }
                 }
             }
         } else if (!backQueue.isEmpty()) {
-            val destination = navController.g()!!
-            // Returns true only if the pop succeeded and c() also reported true. Otherwise
-            // super.m() decides.
-            if (navController.o(destination.i, true, false) && navController.c()) {
+            val destination = navController.currentDestination!!
+            // Returns true only if the pop succeeded. Otherwise
+            // super.onSupportNavigateUp() decides.
+            if (navController.popBackStack(destination.id, true)) {
                 return true
             }
         }
 
-        return super.m()
+        return super.onSupportNavigateUp()
     }
 
     @JvmField
@@ -248,12 +227,12 @@ class MainActivity : i_2() {
      * dialog_exit_txtnotexit only dismisses the dialog.
      */
     override fun onBackPressed() {
-        val builder = K.h_2(this, R.style.MaterialAlertDialog_Rounded)
+        val builder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded)
         val view: View = layoutInflater.inflate(R.layout.dialog_exit, null)
 
-        (builder.c as b_2).l = view
+        builder.setView(view)
 
-        val dialog: Dialog = builder.a()
+        val dialog: Dialog = builder.create()
 
         val no = view.findViewById<TextView>(R.id.dialog_exit_txtexit)
         no.setOnClickListener {
@@ -280,9 +259,9 @@ class MainActivity : i_2() {
         // Records which required view was looked up last, so the exception at the end names the
         // one that was missing.
         var missingId = R.id.app_bar_main
-        val appBarView = k3.b_2.y(view, R.id.app_bar_main)
+        val appBarView = ViewBindings.findChildViewById<View>(view, R.id.app_bar_main)
         if (appBarView != null) {
-            val toolbar = k3.b_2.y(appBarView, R.id.toolbar) as Toolbar?
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(appBarView, R.id.toolbar)
             if (toolbar == null) {
                 throw NullPointerException(
                     "Missing required view with ID: " + appBarView.resources.getResourceName(R.id.toolbar)
@@ -293,69 +272,41 @@ class MainActivity : i_2() {
             // The inflated root must be the DrawerLayout. Any other root type throws
             // ClassCastException here.
             val rootLayout = view as DrawerLayout
-            val navView = k3.b_2.y(view, R.id.nav_view) as NavigationView?
+            val navView = ViewBindings.findChildViewById<NavigationView>(view, R.id.nav_view)
             if (navView != null) {
-                binding = c_2(rootLayout, appBarBinding, rootLayout, navView)
+                binding = ActivityMainBinding(rootLayout, appBarBinding, rootLayout, navView)
                 setContentView(rootLayout)
 
                 // Install the toolbar as the support action bar
-                val supportToolbar = (binding.c as AppBarMainBinding).toolbar
-                val delegate = c() as A_2
+                val supportToolbar = (binding.appBarMain as AppBarMainBinding).toolbar
                 // The toolbar replaces the current action bar. This throws if the window decor
                 // already supplies one, so the theme must not request a window action bar.
-                if (delegate.k is Activity) {
-                    delegate.B()
-                    val actionBar: a_2? = delegate.p
-                    if (actionBar is M_2) {
-                        throw IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.")
-                    }
-                    delegate.q = null
-                    actionBar?.b0()
-                    delegate.p = null
-                    val host = delegate.k
-                    val title: CharSequence? = if (host is Activity) host.title else delegate.r
-                    val windowCallback: v_2 = delegate.n
-                    val toolbarActionBar = H_2(supportToolbar, title, windowCallback)
-                    delegate.p = toolbarActionBar
-                    delegate.n.c = toolbarActionBar.k
-                    supportToolbar.setBackInvokedCallbackEnabled(true)
-                    delegate.b()
-                }
+                setSupportActionBar(supportToolbar)
 
-                val drawerLayout = binding.d as DrawerLayout
-                val navigationView = binding.e as NavigationView
-                val navController: F_2 = a_2.q(this)
+                val drawerLayout = binding.drawerLayout as DrawerLayout
+                val navigationView = binding.navView as NavigationView
+                val navController: NavController = findNavController(R.id.nav_host_fragment_content_main)
 
                 // Store the configuration in the property you declared.
-                val topLevelDestinations: MutableSet<Int?> =
-                    HashSet<Int?>()
+                val topLevelDestinations: MutableSet<Int> =
+                    HashSet<Int>()
                 // Up from these three destinations opens the drawer instead of navigating back.
                 topLevelDestinations.addAll(
-                    w_2.G0(
+                    listOf(
                         R.id.nav_clock,
                         R.id.nav_paid_clock,
                         R.id.nav_free_clock
                     )
                 )
-                appBarConfiguration = o_2(topLevelDestinations, drawerLayout, { false })
+                appBarConfiguration = AppBarConfiguration(topLevelDestinations, drawerLayout, { false })
 
-                navController.b(
-                    n0.a_2(
-                        this,
-                        appBarConfiguration
-                    )
+                setupActionBarWithNavController(
+                    navController,
+                    appBarConfiguration
                 )
-                navigationView.setNavigationItemSelectedListener(d0.d_2(navController, navigationView))
-
                 // Held weakly so the destination listener does not keep the NavigationView alive
                 // after it is gone.
-                val weakReference = WeakReference(navigationView)
-                navController.b(
-                    n0.b_2(
-                        weakReference,
-                        navController
-                    )
-                )
+                navigationView.setupWithNavController(navController)
 
                 val menu = navigationView.getMenu()
                 val rateUs = menu.findItem(R.id.nav_rate_us)
@@ -371,6 +322,7 @@ class MainActivity : i_2() {
                 val privacy = menu.findItem(R.id.nav_privacy)
                 privacy.setOnMenuItemClickListener {
                     Toast.makeText(this, "ok", Toast.LENGTH_SHORT).show()
+                    navController.navigate(R.id.nav_privacy)
                     true
                 }
 
@@ -379,13 +331,13 @@ class MainActivity : i_2() {
                 // Returning true consumes the click, so these items navigate here and the
                 // selection listener set above does not run for them.
                 paidClockOnNavMenu.setOnMenuItemClickListener {
-                    navController.p(R.id.nav_paid_clock)
+                    navController.navigate(R.id.nav_paid_clock)
                     true
                 }
 
                 val digitalClockOnNavMenu = menu.findItem(R.id.nav_clock)
                 digitalClockOnNavMenu.setOnMenuItemClickListener {
-                    navController.p(R.id.nav_clock)
+                    navController.navigate(R.id.nav_clock)
                     true
                 }
 

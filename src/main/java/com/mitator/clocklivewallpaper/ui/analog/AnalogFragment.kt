@@ -1,8 +1,8 @@
 package com.mitator.clocklivewallpaper.ui.analog
 
-import B0.c_2
+import androidx.lifecycle.ViewModelProvider
 
-import animation.AnimationMode
+import indicatorsupport.AnimationMode
 
 import clocks.AnalogViewModel
 import clocks.Clock10Fragment
@@ -35,23 +35,23 @@ import androidx.viewpager2.widget.ViewPager2
 import com.mitator.clocklivewallpaper.viewpagerindicator.indicator.CircleIndicator
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
-import d0.M_2
-import d0.u_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 
-import f.i_2
+import androidx.appcompat.app.AppCompatActivity
 
-import g0.P_2
-import g0.S_2
-import g0.l_2
+import android.content.Intent
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.Lifecycle
 
-import h0.b_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
-import java.util.ArrayList
+import androidx.viewbinding.ViewBindings
 
-import kotlin.jvm.internal.e_2
-import kotlin.jvm.internal.v_2
+import kotlin.reflect.KClass
+import com.mitator.clocklivewallpaper.R
 
-class AnalogFragment : u_2() {
+class AnalogFragment : Fragment() {
     @JvmField
     var editor: SharedPreferences.Editor? = null
     @JvmField
@@ -64,54 +64,54 @@ class AnalogFragment : u_2() {
      * Builds the clock picker. If a required view is missing, this throws NullPointerException
      * naming the first one not found, checked in layout order.
      */
-    override fun t(
-        inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?,
     ): View {
-        val store: S_2 = viewModelStore
-        val factory: P_2 = f()
-        val creationExtras: b_2 = defaultViewModelCreationExtras
-        val viewModelProvider = c_2(store, factory, creationExtras)
-        val modelClass: e_2 = v_2.a(AnalogViewModel::class.java)
-        val className = modelClass.b()
+        val store: ViewModelStore = viewModelStore
+        val factory: ViewModelProvider.Factory = defaultViewModelProviderFactory
+        val creationExtras: CreationExtras = defaultViewModelCreationExtras
+        val viewModelProvider = ViewModelProvider(store, factory, creationExtras)
+        val modelClass: KClass<AnalogViewModel> = AnalogViewModel::class
+        val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key is the default prefix plus the class name, so the same AnalogViewModel instance
         // is returned from this store each time.
-        viewModelProvider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className)
+        viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
 
         val view: View = inflater.inflate(R.layout.fragment_analog, container, false)
         // missingId is advanced before each lookup, so the final exception reports exactly the
         // view that failed.
         var missingId = R.id.circle_indicator
-        val indicator = k3.b_2.y(view, R.id.circle_indicator) as CircleIndicator?
+        val indicator = ViewBindings.findChildViewById<CircleIndicator>(view, R.id.circle_indicator)
         if (indicator != null) {
             missingId = R.id.next_button
-            val nextButton = k3.b_2.y(view, R.id.next_button) as AppCompatImageButton?
+            val nextButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.next_button)
             if (nextButton != null) {
                 missingId = R.id.linear_layout
-                if (k3.b_2.y(view, R.id.linear_layout) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.linear_layout) != null) {
                     missingId = R.id.previous_button
-                    val previousButton = k3.b_2.y(view, R.id.previous_button) as AppCompatImageButton?
+                    val previousButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.previous_button)
                     if (previousButton != null) {
                         missingId = R.id.view_pager
-                        val pager = k3.b_2.y(view, R.id.view_pager) as ViewPager2?
+                        val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                         if (pager != null) {
                             missingId = R.id.apply_button
-                            val applyButton = k3.b_2.y(view, R.id.apply_button) as ExtendedFloatingActionButton?
+                            val applyButton = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, R.id.apply_button)
                             if (applyButton != null) {
                                 val root = view as ConstraintLayout
                                 binding = DigitalBinding(root, indicator, nextButton, previousButton, pager, applyButton)
 
-                                val pref = F().getSharedPreferences(F().getString(R.string.mypref), Context.MODE_PRIVATE)
+                                val pref = requireContext().getSharedPreferences(requireContext().getString(R.string.mypref), Context.MODE_PRIVATE)
 
                                 editor = pref!!.edit()
                                 val viewPager = binding!!.viewPager
 
-                                val hostActivity: i_2? = c()
-                                // The adapter is null when c() returns null, and the !! below then
+                                val hostActivity: AppCompatActivity? = activity as AppCompatActivity?
+                                // The adapter is null when activity is null, and the !! below then
                                 // throws.
                                 val adapter = if (hostActivity != null) {
-                                    val fragmentManager: M_2 = hostActivity.e()
-                                    val lifecycle: l_2 = E().lifecycle
+                                    val fragmentManager: FragmentManager = hostActivity.supportFragmentManager
+                                    val lifecycle: Lifecycle = viewLifecycleOwner.lifecycle
                                     ClockPagerAdapter(fragmentManager, lifecycle, 0)
                                 } else {
                                     null
@@ -136,12 +136,12 @@ class AnalogFragment : u_2() {
                                 // Restores the last stored page, defaulting to page 0. This must
                                 // follow setAdapter, or the pages it refers to would not exist
                                 // yet.
-                                viewPager.b(pref.getInt("cl", 0))
+                                viewPager.setCurrentItem(pref.getInt("cl", 0), false)
 
                                 val circleIndicator = binding!!.circleIndicator
 
                                 val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {}
-                                (binding!!.viewPager.d.b as ArrayList<Any>).add(pageChangeCallback)
+                                binding!!.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
                                 circleIndicator.attachToViewPager(viewPager, false)
                                 circleIndicator.setItemCount(10)
@@ -154,10 +154,11 @@ class AnalogFragment : u_2() {
                                 binding!!.applyButton.setOnClickListener {
                                     val currentItem = viewPager.currentItem
 
-                                    viewPager.currentItem = currentItem
+                                    editor!!.putInt("cl", currentItem).apply()
+                                    startActivity(Intent(requireContext(), ClockSizeandPosition::class.java))
                                 }
-                                val height = i().displayMetrics.heightPixels
-                                val context: Context? = c()
+                                val height = resources.displayMetrics.heightPixels
+                                val context: Context? = activity
                                 val resources: Resources? = context?.resources
                                 val displayMetrics = resources?.displayMetrics
                                 paint = Paint().apply { isAntiAlias = true }
@@ -179,8 +180,8 @@ class AnalogFragment : u_2() {
     /**
      * Releases the view binding. Listeners that dereference binding must not run after this point.
      */
-    override fun u() {
-        E_3 = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 }

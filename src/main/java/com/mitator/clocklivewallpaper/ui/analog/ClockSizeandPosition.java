@@ -30,13 +30,13 @@ import android.widget.SeekBar;
 
 import com.mitator.clocklivewallpaper.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for placing and sizing the analog clock. Position and size are kept in shared preferences
  * under "x", "y" and "size", and the face under "cl".
  */
-public class ClockSizeandPosition extends i_2 implements View.OnTouchListener {
+public class ClockSizeandPosition extends AppCompatActivity implements View.OnTouchListener {
     public int screenWidth;
     public int screenHeight;
     public int clockSizePx;

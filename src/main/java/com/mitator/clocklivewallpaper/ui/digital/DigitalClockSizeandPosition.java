@@ -25,13 +25,13 @@ import android.widget.SeekBar;
 
 import com.mitator.clocklivewallpaper.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for placing and sizing the digital clock. It uses the same "x", "y" and "size" keys as
  * the analog screen, and the face index under "dg".
  */
-public class DigitalClockSizeandPosition extends i_2 implements View.OnTouchListener {
+public class DigitalClockSizeandPosition extends AppCompatActivity implements View.OnTouchListener {
     public int screenWidth;
     public int screenHeight;
     public int clockSizePx;

@@ -1,6 +1,6 @@
 package com.mitator.clocklivewallpaper.ui.digital
 
-import B0.c_2
+import androidx.lifecycle.ViewModelProvider
 
 import bindings.DigitalBinding
 
@@ -13,9 +13,9 @@ import digital.DigitalViewModel
 
 import listeners.PagerNavigator
 
-import adapters.DigitalPagerAdapter
+import clocks.ClockPagerAdapter
 
-import animation.AnimationMode
+import indicatorsupport.AnimationMode
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -33,11 +33,11 @@ import com.mitator.clocklivewallpaper.R
 import com.mitator.clocklivewallpaper.viewpagerindicator.indicator.CircleIndicator
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
-import d0.u_2
+import androidx.fragment.app.Fragment
 
-import k3.b_2
+import androidx.viewbinding.ViewBindings
 
-class DigitalFragment : u_2() {
+class DigitalFragment : Fragment() {
 
     var preferences: SharedPreferences? = null
     var preferencesEditor:SharedPreferences.Editor? = null
@@ -47,49 +47,49 @@ class DigitalFragment : u_2() {
 
     var binding: DigitalBinding? = null
 
-    override fun t(
-        inflater: LayoutInflater, container: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?
     ): View {
         // Obtain the view model through the default provider key
-        val viewModelProvider = c_2(viewModelStore, f(), defaultViewModelCreationExtras)
+        val viewModelProvider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         // qualifiedName is null for local and anonymous classes, so the provider key cannot be
         // formed and setup fails before any view is built.
         val modelClass = DigitalViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModelProvider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className")
+        viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
 
         // Inflate the layout and look up every required view
         val view = inflater.inflate(2131558469, container, false)
         // Each lookup throws with the resource name, so a layout missing any of these ids fails
         // during inflation, not on a later access.
-        val indicator = b_2.y(view, 2131361923) as CircleIndicator?
+        val indicator = ViewBindings.findChildViewById<CircleIndicator>(view, 2131361923)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361923))
-        val button = b_2.y(view, 2131362024) as AppCompatImageButton?
+        val button = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131362024)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362024))
         // This LinearLayout is not kept; it is only required to exist.
-        b_2.y(view, 2131362085) as LinearLayout?
+        ViewBindings.findChildViewById<LinearLayout>(view, 2131362085)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362085))
-        val button1 = b_2.y(view, 2131362266) as AppCompatImageButton?
+        val button1 = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131362266)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362266))
-        val pager = b_2.y(view, 2131362386) as ViewPager2?
+        val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131362386)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362386))
-        val button2 = b_2.y(view, 2131362394) as ExtendedFloatingActionButton?
+        val button2 = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, 2131362394)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362394))
         // The layout's root must be a ConstraintLayout or this cast throws.
         val root = view as ConstraintLayout
         binding = DigitalBinding(root, indicator, button, button1, pager, button2)
         // MODE_PRIVATE keeps this preferences file readable only by this app.
-        preferences = F().getSharedPreferences(F().getString(R.string.preference_file_key), Context.MODE_PRIVATE)
+        preferences = requireContext().getSharedPreferences(requireContext().getString(R.string.preference_file_key), Context.MODE_PRIVATE)
         preferencesEditor=preferences?.edit()
 
 
         val viewPager = binding!!.pager
-        // c() must be non-null here; the !! on the adds below throws otherwise.
-        val pageAdapter: DigitalPagerAdapter? = c()?.let {
-            DigitalPagerAdapter(
-                it.e(),
-                this.E().lifecycle,1
+        // activity must be non-null here; the !! on the adds below throws otherwise.
+        val pageAdapter: ClockPagerAdapter? = activity?.let {
+            ClockPagerAdapter(
+                it.supportFragmentManager,
+                this.viewLifecycleOwner.lifecycle,1
             )
         }
         val pageOne = DigitalPageOne()
@@ -107,7 +107,7 @@ class DigitalFragment : u_2() {
 
         // Runs after the adapter holds all four pages; a missing "dg" key gives 0, the first page.
         if (preferences!=null){
-            viewPager.b(preferences!!.getInt("dg",0))
+            viewPager.setCurrentItem(preferences!!.getInt("dg",0), false)
         }
 
 
@@ -125,9 +125,9 @@ class DigitalFragment : u_2() {
         binding!!.button.setOnClickListener(DigitalClickListener(this, 1))
         binding!!.button2.setOnClickListener(PagerNavigator(this, viewPager, 2))
 
-        val displayMetrics = i().displayMetrics
+        val displayMetrics = resources.displayMetrics
         val height = displayMetrics.heightPixels
-        c().let {
+        activity.let {
             it?.resources
         }?.displayMetrics
 
@@ -143,8 +143,8 @@ class DigitalFragment : u_2() {
         return binding!!.root
     }
 
-    override fun u() {
-        E_3 = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Any later binding!! access throws until the layout is inflated again.
         binding = null
     }

@@ -1,6 +1,6 @@
 package com.mitator.clocklivewallpaper.ui.privacypolicy
 
-import B0.c_2
+import androidx.lifecycle.ViewModelProvider
 
 import holders.PrivacyPolicyBinding
 
@@ -13,29 +13,29 @@ import android.webkit.WebView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import d0.u_2
+import androidx.fragment.app.Fragment
 
-import k3.b_2
+import androidx.viewbinding.ViewBindings
 
-class PrivacyPFragment : u_2() {
+class PrivacyPFragment : Fragment() {
 
     var binding: PrivacyPolicyBinding? = null
 
-    override fun t(
-        inflater: LayoutInflater, container: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?
     ): View {
         // Obtain the view model through the default provider key
-        val viewModelProvider = c_2(viewModelStore, f(), defaultViewModelCreationExtras)
+        val viewModelProvider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = PrivacyPViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Same default-key form as other fragments, with PrivacyPViewModel's qualified name
         // appended.
-        viewModelProvider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className")
+        viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
 
         // Inflate the layout and look up the required web view
         val view = inflater.inflate(2131558470, container, false)
-        val webView = b_2.y(view, 2131362281) as WebView?
+        val webView = ViewBindings.findChildViewById<WebView>(view, 2131362281)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362281))
         val root = view as ConstraintLayout
         // Set before the web view setup below, which reads it back through binding!!; the page
@@ -49,8 +49,8 @@ class PrivacyPFragment : u_2() {
         return root
     }
 
-    override fun u() {
-        E_3 = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 }

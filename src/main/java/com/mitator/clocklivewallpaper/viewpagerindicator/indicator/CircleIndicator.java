@@ -172,7 +172,7 @@ public final class CircleIndicator extends View {
         requestLayout();
     }
 
-    public void setWithViewPager(z0.a_2 adapter) {
+    public void setWithViewPager(androidx.viewpager.widget.PagerAdapter adapter) {
         // marks the indicator as used with a ViewPager
         usesViewPager2 = true;
         throw null;

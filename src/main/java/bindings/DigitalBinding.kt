@@ -1,0 +1,17 @@
+package bindings
+
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.mitator.clocklivewallpaper.viewpagerindicator.indicator.CircleIndicator
+
+/** Views of the clock picker layout, as DigitalFragment names them. */
+class DigitalBinding(
+    @JvmField val root: ConstraintLayout,
+    @JvmField val indicator: CircleIndicator,
+    @JvmField val button: AppCompatImageButton,
+    @JvmField val button1: AppCompatImageButton,
+    @JvmField val pager: ViewPager2,
+    @JvmField val button2: ExtendedFloatingActionButton
+)

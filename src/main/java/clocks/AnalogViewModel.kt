@@ -1,0 +1,5 @@
+package clocks
+
+import androidx.lifecycle.ViewModel
+
+class AnalogViewModel : ViewModel()

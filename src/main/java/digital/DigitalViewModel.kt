@@ -1,0 +1,5 @@
+package digital
+
+import androidx.lifecycle.ViewModel
+
+class DigitalViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package privacy
+
+import androidx.lifecycle.ViewModel
+
+class PrivacyPViewModel : ViewModel()
