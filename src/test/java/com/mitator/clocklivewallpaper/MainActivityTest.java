@@ -29,7 +29,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    static MainActivity launch() {
+    public static MainActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         MainActivity activity = (MainActivity) Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
@@ -37,15 +37,15 @@ public class MainActivityTest {
         return activity;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static NavController nav(MainActivity activity) {
+    public static NavController nav(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment_content_main);
     }
 
-    static void drawerItem(MainActivity activity, int id) {
+    public static void drawerItem(MainActivity activity, int id) {
         activity.binding.navView.getMenu().performIdentifierAction(id, 0);
         idle();
     }
