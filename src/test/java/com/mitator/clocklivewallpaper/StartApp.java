@@ -63,8 +63,13 @@ public class StartApp {
         save(root.getWidth(), root.getHeight(), root::draw, name);
     }
 
+    /** The wallpaper's engine draws one frame of the stored background and face. */
     private void wallpaper() throws Exception {
-        // filled in with the wallpaper engine
+        ClockWallpaperService service = Robolectric.setupService(ClockWallpaperService.class);
+        ClockWallpaperService.ClockEngine engine = (ClockWallpaperService.ClockEngine) service.onCreateEngine();
+        android.util.DisplayMetrics screen = service.getResources().getDisplayMetrics();
+        System.out.println("ClockWallpaperService: one frame of " + screen.widthPixels + "x" + screen.heightPixels);
+        save(screen.widthPixels, screen.heightPixels, engine::drawFrame, "wallpaper");
     }
 
     private static void print(View view, String indent) {
