@@ -1,8 +1,20 @@
 package com.mitator.clocklivewallpaper;
 
-import clockfaces.*;
+import clockfaces.AnalogClockStyle0;
+import clockfaces.AnalogClockStyle1;
+import clockfaces.AnalogClockStyle2;
+import clockfaces.AnalogClockStyle3;
+import clockfaces.AnalogClockStyle4;
+import clockfaces.AnalogClockStyle5;
+import clockfaces.AnalogClockStyle6;
+import clockfaces.AnalogClockStyle7;
+import clockfaces.AnalogClockStyle8;
+import clockfaces.AnalogClockStyle9;
 
-import digitalclocks.*;
+import digitalclocks.DigitalClockStyle0;
+import digitalclocks.DigitalClockStyle1;
+import digitalclocks.DigitalClockStyle2;
+import digitalclocks.DigitalClockStyle3;
 
 import android.content.Context;
 import android.content.SharedPreferences;
