@@ -10,7 +10,9 @@ import androidx.navigation.findNavController
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -236,6 +238,7 @@ class MainActivity : AppCompatActivity() {
 
         val no = view.findViewById<TextView>(R.id.dialog_exit_txtexit)
         no.setOnClickListener {
+            dialog.dismiss()
             finish()
         }
         val yes = view.findViewById<TextView>(R.id.dialog_exit_txtnotexit)
@@ -311,9 +314,10 @@ class MainActivity : AppCompatActivity() {
                 val menu = navigationView.getMenu()
                 val rateUs = menu.findItem(R.id.nav_rate_us)
                 rateUs.setOnMenuItemClickListener {
-                    findViewById<TextView>(R.id.rateUs)?.setOnClickListener {
-
-                        Toast.makeText(this, "paid", Toast.LENGTH_SHORT).show()
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                    } catch (e: ActivityNotFoundException) {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
                     }
                     true
                 }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -72,8 +71,8 @@ public class MainActivityTest {
         assertEquals("file:///android_asset/sample.html", shadowOf(webView).getLastLoadedUrl());
 
         drawerItem(activity, R.id.nav_rate_us);
-        activity.findViewById(R.id.rateUs).performClick();
-        assertEquals("paid", ShadowToast.getTextOfLatestToast());
+        assertEquals("market://details?id=com.mitator.clocklivewallpaper",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

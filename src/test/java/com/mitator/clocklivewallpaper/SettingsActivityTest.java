@@ -8,6 +8,9 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.widget.LinearLayout;
@@ -44,6 +47,18 @@ public class SettingsActivityTest {
         Intent more = click("more");
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertEquals("play.google.com", more.getData().getHost());
+    }
+
+    @Test
+    public void rateOpensTheWebStorePageWithoutAStoreApp() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        String page = "https://play.google.com/store/apps/details?id=com.mitator.clocklivewallpaper";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        assertEquals(page, click("rate").getDataString());
     }
 
     @Test

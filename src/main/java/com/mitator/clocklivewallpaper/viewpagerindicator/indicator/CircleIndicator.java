@@ -93,7 +93,7 @@ public final class CircleIndicator extends View {
                 indicatorSelectedColor = typedArray
                         .getColor(
                                 4,
-                                2130968846
+                                getResources().getColor(android.R.color.holo_blue_dark)
                         );
 
                 indicatorGap = typedArray
