@@ -138,7 +138,7 @@ public class SettingsActivity extends PreferenceActivity implements
 			public boolean onPreferenceClick(Preference preference) {
 				// API 16+ can open this wallpaper's preview directly; older
 				// versions fall back to the system chooser
-				if (android.os.Build.VERSION.SDK_INT >= 16) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 					Intent intent = new Intent(
 							WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 					intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,

@@ -59,11 +59,11 @@ public class ClockSizeandPosition extends AppCompatActivity implements View.OnTo
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_size_position);
 
         // here we intiate preference.
         prefs = getApplicationContext().getSharedPreferences(
-                getApplicationContext().getString(2132017187), Context.MODE_PRIVATE);
+                getApplicationContext().getString(R.string.app_pref), Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // here we get size from preferences
         sizeLevel = prefs.getInt("size", 10);
@@ -118,7 +118,7 @@ public class ClockSizeandPosition extends AppCompatActivity implements View.OnTo
     public final boolean onTouch(View view, MotionEvent event) {
         int curX = (int) event.getRawX();
         int curY = (int) event.getRawY();
-        switch (event.getAction() & 0x000000ff) {
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_MOVE:
                 // x is stored only while half the clock fits on each side. For a 913 px clock on a
                 // 1080 px screen that means 456 < x < 624. Outside that band the last stored x

@@ -48,10 +48,10 @@ public class DigitalClockSizeandPosition extends AppCompatActivity implements Vi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_size_position);
 
         prefs = getApplicationContext().getSharedPreferences(
-                getApplicationContext().getString(2132017187), Context.MODE_PRIVATE);
+                getApplicationContext().getString(R.string.app_pref), Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         sizeLevel = prefs.getInt("size", 10);
 
@@ -92,7 +92,7 @@ public class DigitalClockSizeandPosition extends AppCompatActivity implements Vi
     public final boolean onTouch(View view, MotionEvent event) {
         int curX = (int) event.getRawX();
         int curY = (int) event.getRawY();
-        switch (event.getAction() & 0x000000ff) {
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_MOVE:
                 // x is kept only while half the clock fits on both sides. Otherwise the previous x
                 // stays.

@@ -60,22 +60,22 @@ class DigitalFragment : Fragment() {
         viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
 
         // Inflate the layout and look up every required view
-        val view = inflater.inflate(2131558469, container, false)
+        val view = inflater.inflate(R.layout.fragment_digital, container, false)
         // Each lookup throws with the resource name, so a layout missing any of these ids fails
         // during inflation, not on a later access.
-        val indicator = ViewBindings.findChildViewById<CircleIndicator>(view, 2131361923)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361923))
-        val button = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131362024)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362024))
+        val indicator = ViewBindings.findChildViewById<CircleIndicator>(view, R.id.circle_indicator)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.circle_indicator))
+        val button = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.next_button)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.next_button))
         // This LinearLayout is not kept; it is only required to exist.
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131362085)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362085))
-        val button1 = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131362266)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362266))
-        val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131362386)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362386))
-        val button2 = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, 2131362394)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362394))
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.linear_layout)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.linear_layout))
+        val button1 = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.previous_button)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.previous_button))
+        val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.view_pager))
+        val button2 = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, R.id.apply_button)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.apply_button))
         // The layout's root must be a ConstraintLayout or this cast throws.
         val root = view as ConstraintLayout
         binding = DigitalBinding(root, indicator, button, button1, pager, button2)

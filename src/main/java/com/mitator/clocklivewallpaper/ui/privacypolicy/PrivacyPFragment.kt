@@ -2,6 +2,8 @@ package com.mitator.clocklivewallpaper.ui.privacypolicy
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.mitator.clocklivewallpaper.R
+
 import holders.PrivacyPolicyBinding
 
 import privacy.PrivacyPViewModel
@@ -34,9 +36,9 @@ class PrivacyPFragment : Fragment() {
         viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
 
         // Inflate the layout and look up the required web view
-        val view = inflater.inflate(2131558470, container, false)
-        val webView = ViewBindings.findChildViewById<WebView>(view, 2131362281)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362281))
+        val view = inflater.inflate(R.layout.fragment_privacy, container, false)
+        val webView = ViewBindings.findChildViewById<WebView>(view, R.id.webView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.webView))
         val root = view as ConstraintLayout
         // Set before the web view setup below, which reads it back through binding!!; the page
         // loads from the app's bundled assets.

@@ -1,6 +1,6 @@
 package com.mitator.clocklivewallpaper.viewpagerindicator.indicator;
 
-import common.Styleables;
+import com.mitator.clocklivewallpaper.R;
 
 import indicatoranimation.ColorAnimation;
 import indicatoranimation.IndicatorAnimation;
@@ -27,6 +27,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -78,7 +79,7 @@ public final class CircleIndicator extends View {
         if (attrs != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                     attrs,
-                    Styleables.circleIndicatorAttrs,
+                    R.styleable.CircleIndicator,
                     0,
                     0
             );
@@ -86,23 +87,23 @@ public final class CircleIndicator extends View {
             try {
                 indicatorColor = typedArray
                         .getColor(
-                                0,
+                                R.styleable.CircleIndicator_ci_color,
                                 getResources().getColor(android.R.color.darker_gray)
                         );
 
                 indicatorSelectedColor = typedArray
                         .getColor(
-                                4,
+                                R.styleable.CircleIndicator_ci_selectedColor,
                                 getResources().getColor(android.R.color.holo_blue_dark)
                         );
 
                 indicatorGap = typedArray
-                        .getDimensionPixelSize(1, 0);
+                        .getDimensionPixelSize(R.styleable.CircleIndicator_ci_gap, 0);
 
-                indicatorRadius = typedArray.getDimensionPixelSize(3, 0);
+                indicatorRadius = typedArray.getDimensionPixelSize(R.styleable.CircleIndicator_ci_radius, 0);
 
                 // The count defaults to 0 until a pager or setItemCount supplies one.
-                itemCount = typedArray.getInt(2, 0);
+                itemCount = typedArray.getInt(R.styleable.CircleIndicator_ci_itemCount, 0);
             } finally {
                 typedArray.recycle();
             }
@@ -201,7 +202,7 @@ public final class CircleIndicator extends View {
     }
 
     /**
-     * Replaces both drawer and animator for the new mode. Case 3 of setupDrawerAndAnimator leaves
+     * Replaces both drawer and animator for the new mode. In NONE mode setupDrawerAndAnimator leaves
      * animator null.
      */
     public void setAnimationMode(AnimationMode animationMode) {
@@ -254,12 +255,12 @@ public final class CircleIndicator extends View {
         int measuredHeight;
         int measuredWidth;
 
-        // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT layout values. Wrapped width is count *
-        // 2r + gap * (count - 1). For 3 items, radius 10 and gap 5 that is 70.
-        if ( getLayoutParams().width == -1) {
+        // Wrapped width is count * 2r + gap * (count - 1). For 3 items, radius 10 and gap 5 that
+        // is 70.
+        if ( getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
             // matches parent
             measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
-        } else if (getLayoutParams().width == -2) {
+        } else if (getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // wraps content
             measuredWidth = (indicatorRadius * 2 * getItemCount())
                 + (indicatorGap * (getItemCount() - 1));
@@ -267,10 +268,10 @@ public final class CircleIndicator extends View {
             measuredWidth = getLayoutParams().width;
         }
 
-        if ( getLayoutParams().height == -1) {
+        if ( getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT) {
             // matches parent
             measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
-        } else if (getLayoutParams().height == -2) {
+        } else if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // wraps content
             measuredHeight = indicatorRadius * 2;
         } else {
@@ -296,9 +297,8 @@ public final class CircleIndicator extends View {
         final Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
 
-        // cases follow the declaration order of AnimationMode
-        switch (animationMode.ordinal()) {
-            case 0: {
+        switch (animationMode) {
+            case SLIDE: {
                 drawer = new AnimatedIndicatorDrawer(
                         paint,
                         indicatorColor,
@@ -318,7 +318,7 @@ public final class CircleIndicator extends View {
                 break;
             }
 
-            case 1: {
+            case SCALE: {
                 drawer = new AnimatedIndicatorDrawer(
                         paint,
                         indicatorColor,
@@ -357,7 +357,7 @@ public final class CircleIndicator extends View {
                 break;
             }
 
-            case 2: {
+            case COLOR: {
                 drawer = new AnimatedIndicatorDrawer(
                         paint,
                         indicatorColor,
@@ -387,7 +387,7 @@ public final class CircleIndicator extends View {
                 break;
             }
             // Static drawing with no animator. Callers must not use animator in this mode.
-            case 3: {
+            case NONE: {
                 animator = null;
 
                 drawer = new IndicatorDrawer(
