@@ -52,7 +52,7 @@ public class SettingsActivity extends PreferenceActivity implements
 	/**
 	 * True until the full-screen ad has been shown once or the activity has stopped.
 	 */
-	Boolean bb = true;
+	Boolean showFullScreenAd = true;
 
 	private StartAppAd startAppAd = new StartAppAd(this);
 	private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
@@ -67,17 +67,17 @@ public class SettingsActivity extends PreferenceActivity implements
 
 	private AdEventListener nativeAdListener = new AdEventListener() {
 		public void onReceiveAd(Ad ad) {
-			ArrayList<NativeAdDetails> l = startAppNativeAd.getNativeAds();
+			ArrayList<NativeAdDetails> ads = startAppNativeAd.getNativeAds();
 			// Only one native ad is requested, so the first entry is the whole result. An empty
 			// list keeps any earlier ad.
-			if (l.size() > 0) {
-				nativeAd = l.get(0);
+			if (ads.size() > 0) {
+				nativeAd = ads.get(0);
 			}
 			// The full-screen ad is shown at most once. It is skipped if onStop has already run,
 			// so an ad arriving after the screen is left is never shown.
-			if (bb) {
+			if (showFullScreenAd) {
 				startAppAd.showAd();
-				bb = false;
+				showFullScreenAd = false;
 			}
 			// An impression is reported only when a native ad is held, which may be one from an
 			// earlier callback.
@@ -132,8 +132,8 @@ public class SettingsActivity extends PreferenceActivity implements
 
 		displayHandSecPref.setOnPreferenceChangeListener(prefChangeListener);
 
-		Preference pref2 = (Preference) findPreference("lv");
-		pref2.setOnPreferenceClickListener(new OnPreferenceClickListener() {
+		Preference liveWallpaperPref = findPreference("lv");
+		liveWallpaperPref.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
 				// API 16+ can open this wallpaper's preview directly; older
@@ -158,8 +158,8 @@ public class SettingsActivity extends PreferenceActivity implements
 			}
 		});
 
-		Preference pref3 = (Preference) findPreference("rate");
-		pref3.setOnPreferenceClickListener(new OnPreferenceClickListener() {
+		Preference ratePref = findPreference("rate");
+		ratePref.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
 				try {
@@ -173,75 +173,75 @@ public class SettingsActivity extends PreferenceActivity implements
 			}
 		});
 
-		Preference pref = (Preference) findPreference(FONT);
-		pref.setOnPreferenceClickListener(new OnPreferenceClickListener() {
+		Preference fontPref = findPreference(FONT);
+		fontPref.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
 				Dialog fontDialog = new Dialog(SettingsActivity.this);
 				fontDialog.setTitle(getString(R.string.i));
 				fontDialog.setContentView(R.layout.fontdailog);
-				RadioGroup rg = (RadioGroup) fontDialog
+				RadioGroup rg = fontDialog
 						.findViewById(R.id.radioGroup1);
 
 				// Font choices are stored as the strings "1" to "10", matching radio0 to radio9
 				// and a.ttf to j.ttf in order. "1" is used when nothing has been saved yet.
-				String as = prefs.getString(FONT, "1");
+				String savedFont = prefs.getString(FONT, "1");
 
-				RadioButton a = (RadioButton) fontDialog
+				RadioButton a = fontDialog
 						.findViewById(R.id.radio0);
 				Typeface ta = Typeface.createFromAsset(getApplicationContext()
 						.getAssets(), "a.ttf");
 				a.setTypeface(ta);
 
-				RadioButton b = (RadioButton) fontDialog
+				RadioButton b = fontDialog
 						.findViewById(R.id.radio1);
 				Typeface tb = Typeface.createFromAsset(getApplicationContext()
 						.getAssets(), "b.ttf");
 				b.setTypeface(tb);
 
-				RadioButton c = (RadioButton) fontDialog
+				RadioButton c = fontDialog
 						.findViewById(R.id.radio2);
 				Typeface tc = Typeface.createFromAsset(getApplicationContext()
 						.getAssets(), "c.ttf");
 				c.setTypeface(tc);
 
-				RadioButton d = (RadioButton) fontDialog
+				RadioButton d = fontDialog
 						.findViewById(R.id.radio3);
 				Typeface td = Typeface.createFromAsset(getApplicationContext()
 						.getAssets(), "d.ttf");
 				d.setTypeface(td);
 
-				RadioButton e = (RadioButton) fontDialog
+				RadioButton e = fontDialog
 						.findViewById(R.id.radio4);
 				Typeface te = Typeface.createFromAsset(getApplicationContext()
 						.getAssets(), "e.ttf");
 				e.setTypeface(te);
 
-				RadioButton f = (RadioButton) fontDialog
+				RadioButton f = fontDialog
 						.findViewById(R.id.radio5);
 				Typeface tf = Typeface.createFromAsset(getApplicationContext()
 						.getAssets(), "f.ttf");
 				f.setTypeface(tf);
 
-				RadioButton g = (RadioButton) fontDialog
+				RadioButton g = fontDialog
 						.findViewById(R.id.radio6);
 				Typeface tg = Typeface.createFromAsset(getApplicationContext()
 						.getAssets(), "g.ttf");
 				g.setTypeface(tg);
 
-				RadioButton h = (RadioButton) fontDialog
+				RadioButton h = fontDialog
 						.findViewById(R.id.radio7);
 				Typeface th = Typeface.createFromAsset(getApplicationContext()
 						.getAssets(), "h.ttf");
 				h.setTypeface(th);
 
-				RadioButton i = (RadioButton) fontDialog
+				RadioButton i = fontDialog
 						.findViewById(R.id.radio8);
 				Typeface ti = Typeface.createFromAsset(getApplicationContext()
 						.getAssets(), "i.ttf");
 				i.setTypeface(ti);
 
-				RadioButton j = (RadioButton) fontDialog
+				RadioButton j = fontDialog
 						.findViewById(R.id.radio9);
 				Typeface tj = Typeface.createFromAsset(getApplicationContext()
 						.getAssets(), "j.ttf");
@@ -250,25 +250,25 @@ public class SettingsActivity extends PreferenceActivity implements
 				// The stored choice is checked before the change listener is attached, so
 				// restoring it does not write the preference back. A value outside "1" to "10"
 				// leaves every button unchecked.
-				if (as.equals("1"))
+				if (savedFont.equals("1"))
 					a.setChecked(true);
-				else if (as.equals("2"))
+				else if (savedFont.equals("2"))
 					b.setChecked(true);
-				else if (as.equals("3"))
+				else if (savedFont.equals("3"))
 					c.setChecked(true);
-				else if (as.equals("4"))
+				else if (savedFont.equals("4"))
 					d.setChecked(true);
-				else if (as.equals("5"))
+				else if (savedFont.equals("5"))
 					e.setChecked(true);
-				else if (as.equals("6"))
+				else if (savedFont.equals("6"))
 					f.setChecked(true);
-				else if (as.equals("7"))
+				else if (savedFont.equals("7"))
 					g.setChecked(true);
-				else if (as.equals("8"))
+				else if (savedFont.equals("8"))
 					h.setChecked(true);
-				else if (as.equals("9"))
+				else if (savedFont.equals("9"))
 					i.setChecked(true);
-				else if (as.equals("10"))
+				else if (savedFont.equals("10"))
 					j.setChecked(true);
 
 				// Each selection is written at once with commit(), so the choice is kept even if
@@ -314,8 +314,8 @@ public class SettingsActivity extends PreferenceActivity implements
 			}
 		});
 
-		Preference pref4 = (Preference) findPreference("more");
-		pref4.setOnPreferenceClickListener(new OnPreferenceClickListener() {
+		Preference morePref = findPreference("more");
+		morePref.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
 				startActivity(new Intent(
@@ -343,7 +343,7 @@ public class SettingsActivity extends PreferenceActivity implements
 	protected void onStop() {
 		// Clearing the flag here stops a late native-ad callback from opening the full-screen ad
 		// over another screen.
-		bb = false;
+		showFullScreenAd = false;
 		super.onStop();
 	}
 

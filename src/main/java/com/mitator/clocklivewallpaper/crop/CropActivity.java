@@ -65,7 +65,7 @@ public class CropActivity extends AppCompatActivity {
         }
 
         // Full physical height, used as the vertical ratio for a full-screen background.
-        int sh1 = screenHeight + extraHeight;
+        int fullScreenHeight = screenHeight + extraHeight;
 
         int screenWidth = screenMetrics.widthPixels;
 
@@ -83,8 +83,8 @@ public class CropActivity extends AppCompatActivity {
             // View and overlay ratios are set together so the frame and the crop agree.
             cropView.aspectRatioX = screenWidth;
             cropView.cropOverlayView.setAspectRatioX(screenWidth);
-            cropView.aspectRatioY = sh1;
-            cropView.cropOverlayView.setAspectRatioY(sh1);
+            cropView.aspectRatioY = fullScreenHeight;
+            cropView.cropOverlayView.setAspectRatioY(fullScreenHeight);
         }
     }
 
