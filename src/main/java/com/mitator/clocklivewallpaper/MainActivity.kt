@@ -4,11 +4,8 @@ import databinding.ActivityMainBinding
 
 import androidx.navigation.ui.AppBarConfiguration
 
-import androidx.customview.widget.Openable
-
 import androidx.navigation.findNavController
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -73,7 +70,7 @@ class MainActivity : AppCompatActivity() {
         val currentDestination: NavDestination? = navController.currentDestination
         // This is null when the configuration has no openable layout, and then the drawer branch
         // is skipped.
-        val openable = configuration.openableLayout as Openable?
+        val openable = configuration.openableLayout
 
         if (openable != null && currentDestination != null && configuration.isTopLevelDestination(currentDestination)) {
             // If we're at the top level of this graph, then let the drawer handle Up as well
@@ -90,8 +87,7 @@ class MainActivity : AppCompatActivity() {
         // stack and leave it.
         if (destinationCount == 1) {
             // Only one destination is left on the back stack
-            val activity: Activity? = this
-            val extras = activity?.intent?.extras
+            val extras = intent?.extras
             // The deep-link ids extra is absent unless this activity was launched with a synthetic
             // back stack. In that case, Up walks outward through the enclosing graphs.
             if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
@@ -107,51 +103,46 @@ class MainActivity : AppCompatActivity() {
                         val args = Bundle()
                         // The launching intent, and any arguments matched from its URI, are
                         // forwarded only when that intent carried data.
-                        if (activity != null && activity.intent != null
-                            && activity.intent.data != null
+                        if (intent != null
+                            && intent.data != null
                         ) {
                             args.putParcelable(
                                 "android-support-nav:controller:deepLinkIntent",
-                                activity.intent
+                                intent
                             )
                             val currentGraph: NavGraph = navController.graph
-                            val currentIntent = activity.intent
                             val deepLinkMatch: DeepLinkMatch? = currentGraph.matchDeepLink(
-                                NavDeepLinkRequest(currentIntent)
+                                NavDeepLinkRequest(intent)
                             )
                             if (deepLinkMatch?.matchingArgs != null) {
                                 args.putAll(deepLinkMatch.destination.addInDefaultArgs(deepLinkMatch.matchingArgs))
                             }
                         }
-                        val b = navController.createDeepLink()
-                        val parentId = parent.id
+                        val deepLinkBuilder = navController.createDeepLink()
                         // Drops whatever destinations the builder already held, so the new stack
                         // holds exactly one entry: the parent found above.
-                        b.setDestination(parentId)
-                        b.setArguments(args)
-                        b.createTaskStackBuilder().startActivities()
+                        deepLinkBuilder.setDestination(parent.id)
+                        deepLinkBuilder.setArguments(args)
+                        deepLinkBuilder.createTaskStackBuilder().startActivities()
                         // Finishes after the new stack is started, so Up cannot come back to this
                         // instance.
-                        activity?.finish()
+                        finish()
                         return true
                     }
                     startId = parent.id
                     parent = parent.parent
                 }
             } else if (navController.saveState()?.getBoolean("android-support-nav:controller:deepLinkHandled") == true) {
-                val hostActivity = activity!!
-                val currentIntent = hostActivity.intent
-                val currentExtras = currentIntent.extras!!
-                val newDestId = currentExtras.getIntArray(
+                val currentExtras = intent.extras!!
+                val deepLinkIds = currentExtras.getIntArray(
                     "android-support-nav:controller:deepLinkIds"
-                )!!
-                val deepLinkIds = newDestId.toMutableList()
+                )!!.toMutableList()
                 val newDestArgs = currentExtras.getParcelableArrayList<Bundle>(
                     "android-support-nav:controller:deepLinkArgs"
                 )
-                var newCurrentDestId = (deepLinkIds.removeLast() as Number).toInt()
+                var newCurrentDestId = deepLinkIds.removeLast()
                 if (newDestArgs != null) {
-                    newDestArgs.removeLast() as Bundle
+                    newDestArgs.removeLast()
                 }
 
                 if (!deepLinkIds.isEmpty()) {
@@ -165,35 +156,27 @@ class MainActivity : AppCompatActivity() {
                     // construct our synthetic back stack
                     if (currentDest != null && newCurrentDestId == currentDest.id) {
                         // Add the current destination - placing its arguments in the Intent
-                        val b = navController.createDeepLink()
-                        val newIntent = bundleOf(
+                        val deepLinkBuilder = navController.createDeepLink()
+                        val args = bundleOf(
                             Pair(
                                 "android-support-nav:controller:deepLinkIntent",
-                                currentIntent
+                                intent
                             )
                         )
-                        val currentExtrasCopy = currentExtras
+                        val deepLinkExtras = currentExtras
                             .getBundle("android-support-nav:controller:deepLinkExtras")
-                        if (currentExtrasCopy != null) {
-                            newIntent.putAll(currentExtrasCopy)
+                        if (deepLinkExtras != null) {
+                            args.putAll(deepLinkExtras)
                         }
-                        b.setArguments(newIntent)
-                        var index = 0
+                        deepLinkBuilder.setArguments(args)
                         // Arguments are paired with ids by position. When newDestArgs is present,
                         // it must have at least as many entries as deepLinkIds, or get(index)
                         // throws.
-                        for (destId in deepLinkIds) {
-                            val nextIndex = index + 1
-                            if (index < 0) {
-                                throw ArithmeticException("Index overflow has happened.")
-                            }
-                            val destinationId = (destId as Number).toInt()
-                            val safeDestArgs = newDestArgs?.get(index)
-                            b.addDestination(destinationId, safeDestArgs)
-                            index = nextIndex
+                        deepLinkIds.forEachIndexed { index, destId ->
+                            deepLinkBuilder.addDestination(destId, newDestArgs?.get(index))
                         }
-                        b.createTaskStackBuilder().startActivities()
-                        hostActivity.finish()
+                        deepLinkBuilder.createTaskStackBuilder().startActivities()
+                        finish()
                         return true
                     }
                 }
@@ -236,13 +219,13 @@ class MainActivity : AppCompatActivity() {
 
         val dialog: Dialog = builder.create()
 
-        val no = view.findViewById<TextView>(R.id.dialog_exit_txtexit)
-        no.setOnClickListener {
+        val exitText = view.findViewById<TextView>(R.id.dialog_exit_txtexit)
+        exitText.setOnClickListener {
             dialog.dismiss()
             finish()
         }
-        val yes = view.findViewById<TextView>(R.id.dialog_exit_txtnotexit)
-        yes.setOnClickListener {
+        val notExitText = view.findViewById<TextView>(R.id.dialog_exit_txtnotexit)
+        notExitText.setOnClickListener {
             dialog.dismiss()
         }
 
@@ -281,13 +264,13 @@ class MainActivity : AppCompatActivity() {
                 setContentView(rootLayout)
 
                 // Install the toolbar as the support action bar
-                val supportToolbar = (binding.appBarMain as AppBarMainBinding).toolbar
+                val supportToolbar = binding.appBarMain.toolbar
                 // The toolbar replaces the current action bar. This throws if the window decor
                 // already supplies one, so the theme must not request a window action bar.
                 setSupportActionBar(supportToolbar)
 
-                val drawerLayout = binding.drawerLayout as DrawerLayout
-                val navigationView = binding.navView as NavigationView
+                val drawerLayout = binding.drawerLayout
+                val navigationView = binding.navView
                 val navController: NavController = findNavController(R.id.nav_host_fragment_content_main)
 
                 // Store the configuration in the property you declared.
@@ -311,7 +294,7 @@ class MainActivity : AppCompatActivity() {
                 // after it is gone.
                 navigationView.setupWithNavController(navController)
 
-                val menu = navigationView.getMenu()
+                val menu = navigationView.menu
                 val rateUs = menu.findItem(R.id.nav_rate_us)
                 rateUs.setOnMenuItemClickListener {
                     try {
