@@ -10,8 +10,8 @@ import com.mitator.clocklivewallpaper.viewpagerindicator.indicator.CircleIndicat
 class DigitalBinding(
     @JvmField val root: ConstraintLayout,
     @JvmField val indicator: CircleIndicator,
-    @JvmField val button: AppCompatImageButton,
-    @JvmField val button1: AppCompatImageButton,
+    @JvmField val nextButton: AppCompatImageButton,
+    @JvmField val previousButton: AppCompatImageButton,
     @JvmField val pager: ViewPager2,
-    @JvmField val button2: ExtendedFloatingActionButton
+    @JvmField val applyButton: ExtendedFloatingActionButton
 )

@@ -1,11 +1,10 @@
 package holders
 
-import android.view.View
+import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-/** Views of layout fragment_privacy, and the layout kind its caller passes. */
+/** Views of layout fragment_privacy. */
 class PrivacyPolicyBinding(
     @JvmField val root: ConstraintLayout,
-    @JvmField val webView: View,
-    @JvmField val kind: Int
+    @JvmField val webView: WebView
 )

@@ -21,7 +21,6 @@ import databinding.DigitalBinding
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.content.res.Resources
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -38,17 +37,11 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 
-import androidx.appcompat.app.AppCompatActivity
-
 import android.content.Intent
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.Lifecycle
-
-import androidx.lifecycle.viewmodel.CreationExtras
 
 import androidx.viewbinding.ViewBindings
 
-import kotlin.reflect.KClass
 import com.mitator.clocklivewallpaper.R
 
 class AnalogFragment : Fragment() {
@@ -67,16 +60,10 @@ class AnalogFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?,
     ): View {
-        val store: ViewModelStore = viewModelStore
-        val factory: ViewModelProvider.Factory = defaultViewModelProviderFactory
-        val creationExtras: CreationExtras = defaultViewModelCreationExtras
-        val viewModelProvider = ViewModelProvider(store, factory, creationExtras)
-        val modelClass: KClass<AnalogViewModel> = AnalogViewModel::class
-        val className = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val viewModelProvider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         // The key is the default prefix plus the class name, so the same AnalogViewModel instance
         // is returned from this store each time.
-        viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
+        viewModelProvider.get(AnalogViewModel::class.java)
 
         val view: View = inflater.inflate(R.layout.fragment_analog, container, false)
         // missingId is advanced before each lookup, so the final exception reports exactly the
@@ -106,7 +93,7 @@ class AnalogFragment : Fragment() {
                                 editor = pref!!.edit()
                                 val viewPager = binding!!.viewPager
 
-                                val hostActivity: AppCompatActivity? = activity as AppCompatActivity?
+                                val hostActivity = activity
                                 // The adapter is null when activity is null, and the !! below then
                                 // throws.
                                 val adapter = if (hostActivity != null) {
@@ -152,15 +139,9 @@ class AnalogFragment : Fragment() {
                                 binding!!.previousButton.setOnClickListener { binding!!.viewPager.currentItem -= 1 }
                                 binding!!.nextButton.setOnClickListener { binding!!.viewPager.currentItem += 1 }
                                 binding!!.applyButton.setOnClickListener {
-                                    val currentItem = viewPager.currentItem
-
-                                    editor!!.putInt("cl", currentItem).apply()
+                                    editor!!.putInt("cl", viewPager.currentItem).apply()
                                     startActivity(Intent(requireContext(), ClockSizeandPosition::class.java))
                                 }
-                                val height = resources.displayMetrics.heightPixels
-                                val context: Context? = activity
-                                val resources: Resources? = context?.resources
-                                val displayMetrics = resources?.displayMetrics
                                 paint = Paint().apply { isAntiAlias = true }
                                 paint!!.style = Paint.Style.STROKE
                                 paint!!.strokeWidth = 5f

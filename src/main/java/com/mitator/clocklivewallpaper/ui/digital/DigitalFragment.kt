@@ -52,12 +52,7 @@ class DigitalFragment : Fragment() {
     ): View {
         // Obtain the view model through the default provider key
         val viewModelProvider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-        // qualifiedName is null for local and anonymous classes, so the provider key cannot be
-        // formed and setup fails before any view is built.
-        val modelClass = DigitalViewModel::class
-        val className = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
+        viewModelProvider.get(DigitalViewModel::class.java)
 
         // Inflate the layout and look up every required view
         val view = inflater.inflate(R.layout.fragment_digital, container, false)
@@ -65,20 +60,20 @@ class DigitalFragment : Fragment() {
         // during inflation, not on a later access.
         val indicator = ViewBindings.findChildViewById<CircleIndicator>(view, R.id.circle_indicator)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.circle_indicator))
-        val button = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.next_button)
+        val nextButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.next_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.next_button))
         // This LinearLayout is not kept; it is only required to exist.
         ViewBindings.findChildViewById<LinearLayout>(view, R.id.linear_layout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.linear_layout))
-        val button1 = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.previous_button)
+        val previousButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.previous_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.previous_button))
         val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.view_pager))
-        val button2 = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, R.id.apply_button)
+        val applyButton = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, R.id.apply_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.apply_button))
         // The layout's root must be a ConstraintLayout or this cast throws.
         val root = view as ConstraintLayout
-        binding = DigitalBinding(root, indicator, button, button1, pager, button2)
+        binding = DigitalBinding(root, indicator, nextButton, previousButton, pager, applyButton)
         // MODE_PRIVATE keeps this preferences file readable only by this app.
         preferences = requireContext().getSharedPreferences(requireContext().getString(R.string.preference_file_key), Context.MODE_PRIVATE)
         preferencesEditor=preferences?.edit()
@@ -121,15 +116,9 @@ class DigitalFragment : Fragment() {
         circleIndicator.setAnimationMode(AnimationMode.SLIDE)
 
 
-        binding!!.button1.setOnClickListener(DigitalClickListener(this, 0))
-        binding!!.button.setOnClickListener(DigitalClickListener(this, 1))
-        binding!!.button2.setOnClickListener(PagerNavigator(this, viewPager, 2))
-
-        val displayMetrics = resources.displayMetrics
-        val height = displayMetrics.heightPixels
-        activity.let {
-            it?.resources
-        }?.displayMetrics
+        binding!!.previousButton.setOnClickListener(DigitalClickListener(this, 0))
+        binding!!.nextButton.setOnClickListener(DigitalClickListener(this, 1))
+        binding!!.applyButton.setOnClickListener(PagerNavigator(this, viewPager, 2))
 
 
         // Anti-aliased stroke only, 5 px wide; shapes drawn with it are outlines, not fills.

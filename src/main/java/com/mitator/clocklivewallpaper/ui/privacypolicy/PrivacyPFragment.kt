@@ -28,12 +28,9 @@ class PrivacyPFragment : Fragment() {
     ): View {
         // Obtain the view model through the default provider key
         val viewModelProvider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-        val modelClass = PrivacyPViewModel::class
-        val className = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Same default-key form as other fragments, with PrivacyPViewModel's qualified name
         // appended.
-        viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
+        viewModelProvider.get(PrivacyPViewModel::class.java)
 
         // Inflate the layout and look up the required web view
         val view = inflater.inflate(R.layout.fragment_privacy, container, false)
@@ -42,10 +39,10 @@ class PrivacyPFragment : Fragment() {
         val root = view as ConstraintLayout
         // Set before the web view setup below, which reads it back through binding!!; the page
         // loads from the app's bundled assets.
-        binding = PrivacyPolicyBinding(root, webView, 14)
+        binding = PrivacyPolicyBinding(root, webView)
 
-        (binding!!.webView as WebView).getSettings().javaScriptEnabled = true;
-        (binding!!.webView as WebView).loadUrl("file:///android_asset/sample.html")
+        binding!!.webView.settings.javaScriptEnabled = true
+        binding!!.webView.loadUrl("file:///android_asset/sample.html")
 
 
         return root
