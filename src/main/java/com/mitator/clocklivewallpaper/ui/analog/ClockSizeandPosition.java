@@ -81,14 +81,12 @@ public class ClockSizeandPosition extends AppCompatActivity implements View.OnTo
 
         screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-        int x = prefs.getInt("x", screenWidth / 2);
-        int y = prefs.getInt("y", screenHeight / 2);
 
         // The cast to float is needed because (sizeLevel + 1) / 13 in int math is 0 for every
         // level up to 11. With level 10 on a 1080 px wide screen this gives 11 / 13 * 1080 = 913
         // px. Level 0 gives 83 px.
         clockSizePx = (int) (((float) (sizeLevel + 1) / 13) * screenWidth);
-        clockContainer = (RelativeLayout) findViewById(R.id.content_main);
+        clockContainer = findViewById(R.id.content_main);
         // This must follow the findViewById above, because applyClockStyle adds the face to
         // clockContainer.
         applyClockStyle();
@@ -96,10 +94,10 @@ public class ClockSizeandPosition extends AppCompatActivity implements View.OnTo
         // The first refresh runs one second after creation. It gets this handler so it can post
         // again.
         clockStyleHandler.postDelayed(new ClockRefreshRunnable(ClockSizeandPosition.this, clockStyleHandler, 0), 1000);
-        ImageButton btnBack = (ImageButton) findViewById(R.id.btnBack);
+        ImageButton btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new ActivityClickListener(this, 4));
 
-        sizeSeekBar = (SeekBar) findViewById(R.id.seekbar_size);
+        sizeSeekBar = findViewById(R.id.seekbar_size);
         // Range 0..10 matches the size formula, so the largest level gives 11/13 of the screen
         // width.
         sizeSeekBar.setMax(10);

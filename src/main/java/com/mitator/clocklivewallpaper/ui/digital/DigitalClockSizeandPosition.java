@@ -62,22 +62,20 @@ public class DigitalClockSizeandPosition extends AppCompatActivity implements Vi
 
         screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-        int x = prefs.getInt("x", screenWidth / 2);
-        int y = prefs.getInt("y", screenHeight / 2);
 
         // Same size rule as the analog screen: level 10 on a 1080 px screen gives 11 / 13 * 1080 =
         // 913 px. The float cast keeps small levels from becoming 0.
         clockSizePx = (int) (((float) (sizeLevel + 1) / 13) * screenWidth);
-        clockContainer = (RelativeLayout) findViewById(R.id.content_main);
+        clockContainer = findViewById(R.id.content_main);
         // Needs clockContainer from the line above.
         applyClockStyle();
         Handler clockStyleHandler = new Handler();
         // The first refresh runs after one second.
         clockStyleHandler.postDelayed(new ClockRefreshRunnable(DigitalClockSizeandPosition.this, clockStyleHandler, 1), 1000);
-        ImageButton btnBack = (ImageButton) findViewById(R.id.btnBack);
+        ImageButton btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new ActivityClickListener(this, 5));
 
-        sizeSeekBar = (SeekBar) findViewById(R.id.seekbar_size);
+        sizeSeekBar = findViewById(R.id.seekbar_size);
         sizeSeekBar.setMax(10);
         sizeSeekBar.setKeyProgressIncrement(1);
         // Same key and default as sizeLevel, so the bar matches the computed size.

@@ -20,7 +20,6 @@ import pagercallbacks.IndicatorPageChangeCallback;
 
 import android.animation.ArgbEvaluator;
 import android.animation.PropertyValuesHolder;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -31,6 +30,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.Objects;
 
 /**
  * Page indicator that draws one circle per item. The drawer and animator used for it depend on
@@ -210,7 +211,7 @@ public final class CircleIndicator extends View {
         setupDrawerAndAnimator();
 
         if (animationMode != AnimationMode.NONE) {
-            animator.getClass();
+            Objects.requireNonNull(animator);
         }
     }
 
@@ -235,7 +236,6 @@ public final class CircleIndicator extends View {
             // The current count is set before the observer is registered, so later adapter changes
             // reach the indicator through adapterObserver.
             setItemCount(adapter.getItemCount());
-            final IndicatorAdapterObserver adapterObserver = this.adapterObserver;
             adapter.registerAdapterDataObserver(adapterObserver);
         }
     }
@@ -311,7 +311,7 @@ public final class CircleIndicator extends View {
                 final DrawUpdater drawUpdater = new DrawUpdater(this, 0);
 
                 final IndicatorAnimation slideAnimation = new SlideAnimation(0);
-                ((ValueAnimator) slideAnimation.animator)
+                slideAnimation.animator
                         .addUpdateListener(new IndicatorAnimationUpdateListener(slideAnimation, drawUpdater, 2));
                 animator = slideAnimation;
 
@@ -333,7 +333,7 @@ public final class CircleIndicator extends View {
                 final DrawUpdater drawUpdater = new DrawUpdater(this, 1);
 
                 final IndicatorAnimation scaleAnimation = new ScaleAnimation(0);
-                ((ValueAnimator) scaleAnimation.animator)
+                scaleAnimation.animator
                         .addUpdateListener(new IndicatorAnimationUpdateListener(scaleAnimation, drawUpdater, 1));
 
                 // Colors run selected to normal, with a reverse holder for normal to selected.
@@ -350,7 +350,7 @@ public final class CircleIndicator extends View {
                         PropertyValuesHolder.ofInt("animate_radius", indicatorRadius, smallRadius);
                 final PropertyValuesHolder reverseRadiusHolder =
                         PropertyValuesHolder.ofInt("animate_radius_reverse", smallRadius, indicatorRadius);
-                ((ValueAnimator) scaleAnimation.animator)
+                scaleAnimation.animator
                         .setValues(colorHolder, reverseColorHolder, radiusHolder, reverseRadiusHolder);
                 animator = scaleAnimation;
 
@@ -370,7 +370,7 @@ public final class CircleIndicator extends View {
                 final DrawUpdater drawUpdater = new DrawUpdater(this, 2);
 
                 final IndicatorAnimation colorAnimation = new ColorAnimation(0);
-                ((ValueAnimator) colorAnimation.animator)
+                colorAnimation.animator
                         .addUpdateListener(new IndicatorAnimationUpdateListener(colorAnimation, drawUpdater, 0));
 
                 // Same forward and reverse color pair as the scale mode, without the radius
@@ -381,7 +381,7 @@ public final class CircleIndicator extends View {
                 final PropertyValuesHolder reverseColorHolder =
                         PropertyValuesHolder.ofInt("animate_color_reverse", indicatorColor, indicatorSelectedColor);
                 reverseColorHolder.setEvaluator(new ArgbEvaluator());
-                ((ValueAnimator) colorAnimation.animator).setValues(colorHolder, reverseColorHolder);
+                colorAnimation.animator.setValues(colorHolder, reverseColorHolder);
                 animator = colorAnimation;
 
                 break;
